@@ -9,7 +9,7 @@ import java.awt.Rectangle;
 import java.io.IOException;
 
 /**
- * Runs the game: one board, made anew for each puzzle until every puzzle is done.
+ * Runs the game: one board, whose generate makes each next puzzle until every puzzle is done.
  */
 public class Engine implements EngineRules
 {
