@@ -131,7 +131,7 @@ public class Board
 		}
 		
 		// Repeats until a level's image loads. getLevel has already removed each failed pick, so
-		// it is not offered again.
+		// it is not offered again; once no level is left, the failure is thrown.
 		while (true)
 		{
 			try
@@ -150,6 +150,11 @@ public class Board
 			catch (Exception ex)
 			{
 				ex.printStackTrace();
+				
+				//no level left to try
+				if (this.levels.hasCompletedEverything())
+					throw ex;
+				
 				continue;
 			}
 			

@@ -29,6 +29,10 @@ public class Levels
 		//create new container
 		this.levelContainer = new ArrayList[6];
 		
+		//every length gets a list, even one with no words
+		for (int i = 0; i < this.levelContainer.length; i++)
+			this.levelContainer[i] = new ArrayList<Level>();
+		
 		//parse all lines
 		for (String line : lines)
 		{

@@ -30,6 +30,15 @@ public class LevelsTest
 		assertTrue(levels.hasCompletedEverything());
 	}
 	
+	@Test
+	public void missingLengthFallsBackToFirstLengthLeft()
+	{
+		final Levels levels = new Levels(Arrays.asList("1:HOUSE:1"), 1);
+		assertFalse(levels.hasCompletedEverything());
+		assertEquals("HOUSE", levels.getLevel().getWord());
+		assertTrue(levels.hasCompletedEverything());
+	}
+	
 	@Test(expected = NumberFormatException.class)
 	public void nonNumericLevelThrows()
 	{

@@ -13,6 +13,7 @@ import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.EnumSet;
 
@@ -188,6 +189,13 @@ public class EngineTest
 		assertTrue(has(screen, 15, 30, Color.WHITE));
 		update(60);
 		assertFalse(Arrays.equals(area(screen, 15, 30), area(screen(), 15, 30)));
+	}
+	
+	@Test(timeout = 10000, expected = FileNotFoundException.class)
+	public void startWithNoPictureThrows() throws Exception
+	{
+		//Object's module holds none of the pictures
+		new Engine(new Rectangle(0, 0, 500, 500), Object.class, 0).reset();
 	}
 	
 	@Test
