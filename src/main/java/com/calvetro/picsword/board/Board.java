@@ -4,6 +4,7 @@ import com.calvetro.framework.util.TimerCollection;
 import com.calvetro.picsword.level.Level;
 import com.calvetro.picsword.level.Levels;
 import com.calvetro.picsword.main.Engine;
+import com.calvetro.picsword.main.Main;
 import com.calvetro.picsword.main.ResourceManager;
 import com.calvetro.picsword.player.Player;
 
@@ -225,8 +226,8 @@ public class Board
 			Composite original = g2d.getComposite();
 			g2d.setColor(Color.GRAY);
 			g2d.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.7f));
-			// The overlay covers a fixed 500x500 area from the origin.
-			g2d.fillRect(0, 0, 500, 500);
+			// The overlay covers the whole drawing surface from the origin.
+			g2d.fillRect(0, 0, Main.WIDTH, Main.HEIGHT);
 			// Restore the composite so the text drawn next is not translucent.
 			g2d.setComposite(original);
 			

@@ -18,8 +18,8 @@ import java.util.concurrent.TimeUnit;
 public class Main extends Canvas implements Runnable
 {
 	//size of the drawing surface
-	private static final int WIDTH = 500;
-	private static final int HEIGHT = 500;
+	public static final int WIDTH = 500;
+	public static final int HEIGHT = 500;
 	
 	//the game loop runs 60 times a second
 	public static final long UPDATE_NANOS = TimeUnit.SECONDS.toNanos(1) / 60;
