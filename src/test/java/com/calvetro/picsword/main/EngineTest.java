@@ -44,7 +44,7 @@ public class EngineTest
 	
 	private void start(final int wordPreference) throws Exception
 	{
-		this.engine = new Engine(new Rectangle(0, 0, 500, 500), Main.class, wordPreference);
+		this.engine = new Engine(new Rectangle(0, 0, Main.WIDTH, Main.HEIGHT), Main.class, wordPreference);
 		this.main = new Main(this.engine);
 		this.engine.reset();
 	}
@@ -64,7 +64,7 @@ public class EngineTest
 	
 	private BufferedImage screen()
 	{
-		final BufferedImage screen = new BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB);
+		final BufferedImage screen = new BufferedImage(Main.WIDTH, Main.HEIGHT, BufferedImage.TYPE_INT_RGB);
 		final Graphics g = screen.getGraphics();
 		this.engine.render(g);
 		g.dispose();
@@ -73,7 +73,7 @@ public class EngineTest
 	
 	private static int[] area(final BufferedImage screen, final int y, final int height)
 	{
-		return screen.getRGB(0, y, 500, height, null, 0, 500);
+		return screen.getRGB(0, y, Main.WIDTH, height, null, 0, Main.WIDTH);
 	}
 	
 	private static boolean has(final BufferedImage screen, final int y, final int height, final Color color)
@@ -195,7 +195,7 @@ public class EngineTest
 	public void startWithNoPictureThrows() throws Exception
 	{
 		//Object's module holds none of the pictures
-		new Engine(new Rectangle(0, 0, 500, 500), Object.class, 0).reset();
+		new Engine(new Rectangle(0, 0, Main.WIDTH, Main.HEIGHT), Object.class, 0).reset();
 	}
 	
 	@Test
